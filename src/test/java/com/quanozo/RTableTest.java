@@ -1,0 +1,26 @@
+package com.quanozo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.res.Resources;
+import java.lang.reflect.Field;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RTableTest {
+    @Test
+    public void everyConstantNamesItsResource() throws IllegalAccessException {
+        Resources resources = RuntimeEnvironment.getApplication().getResources();
+        for (Class<?> type : new Class<?>[] {R.attr.class, R.string.class, R.color.class, R.dimen.class, R.style.class}) {
+            for (Field field : type.getFields()) {
+                int id = field.getInt(null);
+                // The SDK's style names have dots where R shows underscores.
+                assertEquals(type.getSimpleName() + "/" + field.getName(), resources.getResourceTypeName(id)
+                        + "/" + resources.getResourceEntryName(id).replace('.', '_'));
+            }
+        }
+    }
+}
