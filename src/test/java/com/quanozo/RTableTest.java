@@ -14,7 +14,8 @@ public class RTableTest {
     @Test
     public void everyConstantNamesItsResource() throws IllegalAccessException {
         Resources resources = RuntimeEnvironment.getApplication().getResources();
-        for (Class<?> type : new Class<?>[] {R.attr.class, R.string.class, R.color.class, R.dimen.class, R.style.class}) {
+        for (Class<?> type : R.class.getClasses()) {
+            if (type == R.styleable.class) continue;
             for (Field field : type.getFields()) {
                 int id = field.getInt(null);
                 // The SDK's style names have dots where R shows underscores.
